@@ -1,14 +1,22 @@
 package com.calsanix.BUSINESSDIRESA.CalculadoraAreas;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -19,16 +27,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 1: the first launch of the main screen, as a user sees it. */
+/** Job 1, the launch of the main screen, with the consent asked and the review prompt it starts (job 9). */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
     @Test
     public void primerInicioMuestraElCuadradoYCuentaElInicio() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = iniciar();
 
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
         assertEquals(activity.getString(R.string.cuadrado), toolbar.getTitle().toString());
@@ -47,19 +56,72 @@ public class MainActivityTest {
             assertEquals(View.GONE, activity.findViewById(id).getVisibility());
         }
         assertEquals("0", texto(activity, R.id.eti_resultado));
-        assertNotNull(((android.widget.ImageView) activity.findViewById(R.id.imageView_principal)).getDrawable());
+        assertNotNull(((ImageView) activity.findViewById(R.id.imageView_principal)).getDrawable());
 
         FrameLayout banner = activity.findViewById(R.id.ad_view_container);
         assertTrue(banner.getChildAt(0) instanceof AdView);
         assertEquals(1, ShadowLog.getLogsForTag("AdView").size());
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-
-        int inicios = activity.getSharedPreferences(activity.getString(R.string.preference_file_key), Context.MODE_PRIVATE)
-                .getInt("valorar_key", 0);
-        assertEquals(1, inicios);
+        assertEquals(1, preferencias().getInt("valorar_key", 0));
     }
 
-    static String texto(MainActivity activity, int id) {
+    @Test
+    public void elConsentimientoSePideHastaQueSeContesta() {
+        iniciar();
+        Dialog formulario = ShadowDialog.getLatestDialog();
+        assertTrue(formulario.isShowing());
+        ((AlertDialog) formulario).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(formulario.isShowing());
+
+        int mostrados = ShadowDialog.getShownDialogs().size();
+        iniciar();
+        assertEquals(mostrados, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void laValoracionSePideDesdeElUndecimoInicio() {
+        preferencias().edit().putInt("valorar_key", 9).commit();
+        iniciar();
+        assertEquals(10, preferencias().getInt("valorar_key", 0));
+        assertTrue(ShadowLog.getLogsForTag("ReviewManager").isEmpty());
+
+        iniciar();
+        assertEquals(10, preferencias().getInt("valorar_key", 0));
+        assertEquals("requestReviewFlow", ShadowLog.getLogsForTag("ReviewManager").get(0).msg);
+        assertEquals("launchReviewFlow", ShadowLog.getLogsForTag("ReviewManager").get(1).msg);
+    }
+
+    static SharedPreferences preferencias() {
+        Context context = RuntimeEnvironment.getApplication();
+        return context.getSharedPreferences(context.getString(R.string.preference_file_key), Context.MODE_PRIVATE);
+    }
+
+    static MainActivity iniciar() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Launches with the figure of that index already saved, as a previous session leaves it. */
+    static MainActivity iniciar(int seleccion) {
+        preferencias().edit().putInt("seleccion_key", seleccion).commit();
+        return iniciar();
+    }
+
+    /** Taps the keypad: digits, '.' for the point, '<' to delete one and 'C' to clear. */
+    static void teclear(MainActivity activity, String teclas) {
+        int[] digitos = {R.id.btn_teclado_0, R.id.btn_teclado_1, R.id.btn_teclado_2, R.id.btn_teclado_3, R.id.btn_teclado_4,
+                R.id.btn_teclado_5, R.id.btn_teclado_6, R.id.btn_teclado_7, R.id.btn_teclado_8, R.id.btn_teclado_9};
+        for (char tecla : teclas.toCharArray()) {
+            int id = tecla == '.' ? R.id.btn_teclado_punto : tecla == '<' ? R.id.btn_teclado_borrar_uno
+                    : tecla == 'C' ? R.id.btn_teclado_borrar_todo : digitos[tecla - '0'];
+            activity.findViewById(id).performClick();
+        }
+    }
+
+    static String texto(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static String texto(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 }
