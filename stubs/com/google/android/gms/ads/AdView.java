@@ -38,5 +38,12 @@ public class AdView extends View
         Log.i( "AdView" , "loadAd " + adUnitId );
         setMinimumHeight( (int) ( adSize.height * getResources().getDisplayMetrics().density ) );
         setBackgroundColor( Color.LTGRAY );
+        requestLayout();
+    }
+
+    @Override
+    protected void onMeasure( int widthMeasureSpec , int heightMeasureSpec )
+    {
+        super.onMeasure( widthMeasureSpec , MeasureSpec.makeMeasureSpec( getSuggestedMinimumHeight() , MeasureSpec.EXACTLY ) );
     }
 }
