@@ -30,12 +30,17 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class SeleccionTest {
 
-    /** Opens the grid from the selection bar and taps the figure at that position. */
-    static Dialog elegir(MainActivity activity, int posicion) {
+    /** Opens the grid from the selection bar. */
+    static RecyclerView abrirGrid(MainActivity activity) {
         activity.findViewById(R.id.con_btn_seleccion).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return ShadowDialog.getLatestDialog().findViewById(R.id.recycler_dialogo);
+    }
+
+    /** Opens the grid and taps the figure at that position; gives back the grid's dialog. */
+    static Dialog elegir(MainActivity activity, int posicion) {
+        RecyclerView grid = abrirGrid(activity);
         Dialog dialogo = ShadowDialog.getLatestDialog();
-        RecyclerView grid = dialogo.findViewById(R.id.recycler_dialogo);
         grid.scrollToPosition(posicion);
         shadowOf(Looper.getMainLooper()).idle();
         grid.findViewHolderForAdapterPosition(posicion).itemView.performClick();
@@ -47,9 +52,7 @@ public class SeleccionTest {
         MainActivity activity = iniciar();
         teclear(activity, "5");
 
-        activity.findViewById(R.id.con_btn_seleccion).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView grid = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_dialogo);
+        RecyclerView grid = abrirGrid(activity);
         assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         assertEquals(16, grid.getAdapter().getItemCount());
         View primera = grid.findViewHolderForAdapterPosition(0).itemView;
