@@ -1034,8 +1034,9 @@ public class MainActivity extends AppCompatActivity implements AdaptadorRecycler
     public void funLanzarAnuncioPantalla(){
         // The stored counter advances on each shape selection. At 0 it becomes 1. At 1 an
         // interstitial starts loading and the counter becomes 2. At 2 a loaded ad is shown and the
-        // counter returns to 0; while no ad is loaded it stays at 2. Any value of 3 or more resets
-        // to 0. The result is at most one ad per three selections, loaded one selection ahead.
+        // counter returns to 0; with no ad loaded it returns to 0 as well, so a new load starts
+        // two selections later. Any value of 3 or more resets to 0. The result is at most one ad per
+        // three selections, loaded one selection ahead.
         anuncio_pantalla = sharedPreferences.getInt(ANUNCIO_KEY,0);
         if(anuncio_pantalla==1){
             loadAd();
@@ -1044,8 +1045,8 @@ public class MainActivity extends AppCompatActivity implements AdaptadorRecycler
             if (anuncio_pantalla==2){
                 if (mInterstitialAd != null) {
                     mInterstitialAd.show(this);
-                    anuncio_pantalla = 0;
                 }
+                anuncio_pantalla = 0;
             } else {
                 if (anuncio_pantalla<3){
                     anuncio_pantalla = anuncio_pantalla + 1;
@@ -1185,7 +1186,7 @@ public class MainActivity extends AppCompatActivity implements AdaptadorRecycler
                 solitudDeConsentimiento.initialise();
 
                 paramsFirebase.putString("AREASYPERIMETROS","AREASYPERIMETROS");
-                mFirebaseAnalytics.logEvent("PRIVACIDAD",paramsFirebase);
+                mFirebaseAnalytics.logEvent("ANUNCIOS",paramsFirebase);
 
                 break;
         }

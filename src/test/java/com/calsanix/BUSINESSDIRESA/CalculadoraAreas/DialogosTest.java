@@ -144,7 +144,7 @@ public class DialogosTest {
         menu(activity, R.id.btn_menu_opciones_salir);
         assertTrue(activity.isFinishing());
 
-        String[] eventos = {"VALORAR", "COMPARTIR", "PRIVACIDAD", "PRIVACIDAD", "SALIR_DE_LA_APP"};
+        String[] eventos = {"VALORAR", "COMPARTIR", "PRIVACIDAD", "ANUNCIOS", "SALIR_DE_LA_APP"};
         for (int i = 0; i < eventos.length; i++) {
             assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").get(i).msg.startsWith(eventos[i] + " "));
         }

@@ -97,5 +97,10 @@ public class SeleccionTest {
         elegir(activity, 3);
         assertEquals(0, preferencias().getInt("anuncios_key", -1));
         assertTrue(ShadowLog.getLogsForTag("InterstitialAd").get(1).msg.startsWith("show"));
+
+        // Relaunched at 2 with no ad loaded: the cycle starts again instead of waiting at 2.
+        preferencias().edit().putInt("anuncios_key", 2).commit();
+        elegir(iniciar(), 4);
+        assertEquals(0, preferencias().getInt("anuncios_key", -1));
     }
 }
