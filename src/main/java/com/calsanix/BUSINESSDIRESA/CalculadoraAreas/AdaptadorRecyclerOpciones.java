@@ -74,9 +74,9 @@ public class AdaptadorRecyclerOpciones extends RecyclerView.Adapter<AdaptadorRec
         public ViewHolderOpciones( View view )
         {
             super( view );
-            textView_nombre = (TextView) view.findViewById( R.id.textView_item_seleccion );
-            imageView_imagen = (ImageView) view.findViewById( R.id.imageView_item_seleccion );
-            linearLayout_contenedor_item = (LinearLayout) view.findViewById( R.id.linearLayout_contenedor_item_dialgo_opciones );
+            textView_nombre = view.findViewById( R.id.textView_item_seleccion );
+            imageView_imagen = view.findViewById( R.id.imageView_item_seleccion );
+            linearLayout_contenedor_item = view.findViewById( R.id.linearLayout_contenedor_item_dialgo_opciones );
         }
     }
 

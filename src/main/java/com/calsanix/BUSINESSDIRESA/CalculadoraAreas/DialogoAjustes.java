@@ -43,10 +43,10 @@ public class DialogoAjustes
         obj_dialogo.setContentView( R.layout.dialogo_ajustes );
 
         // parámetros del dialogo
-        final TextView textViewDecimales = (obj_dialogo.findViewById( R.id.textView_dialogo_ajustes_decimales ) );
-        Button btnMenos = (Button) obj_dialogo.findViewById( R.id.button_dialogo_ajustes_decimales_menos );
-        Button btnMas = (Button) obj_dialogo.findViewById( R.id.button_dialogo_ajustes_decimales_mas );
-        Button btnCerrar = (Button) obj_dialogo.findViewById( R.id.button_dialogo_ajustes_cerrar );
+        final TextView textViewDecimales = obj_dialogo.findViewById( R.id.textView_dialogo_ajustes_decimales );
+        Button btnMenos = obj_dialogo.findViewById( R.id.button_dialogo_ajustes_decimales_menos );
+        Button btnMas = obj_dialogo.findViewById( R.id.button_dialogo_ajustes_decimales_mas );
+        Button btnCerrar = obj_dialogo.findViewById( R.id.button_dialogo_ajustes_cerrar );
         SwitchCompat switchPantalla =  obj_dialogo.findViewById( R.id.switch_pantalla_activa );
 
 

@@ -27,11 +27,11 @@ public class DialogoMenu
         obj_dialogo.setContentView( R.layout.dialogo_menu );
 
         // parámetros del dialogo
-        Button btnValorar = (Button) obj_dialogo.findViewById( R.id.btn_menu_opciones_valorar );
-        Button btnCompartir = (Button) obj_dialogo.findViewById( R.id.btn_menu_opciones_compartir );
-        Button btnPrivacidad = (Button) obj_dialogo.findViewById( R.id.btn_menu_opciones_privacidad );
-        Button btnAnuncios = (Button) obj_dialogo.findViewById( R.id.btn_menu_opciones_anincios );
-        Button btnSalir = (Button) obj_dialogo.findViewById( R.id.btn_menu_opciones_salir );
+        Button btnValorar = obj_dialogo.findViewById( R.id.btn_menu_opciones_valorar );
+        Button btnCompartir = obj_dialogo.findViewById( R.id.btn_menu_opciones_compartir );
+        Button btnPrivacidad = obj_dialogo.findViewById( R.id.btn_menu_opciones_privacidad );
+        Button btnAnuncios = obj_dialogo.findViewById( R.id.btn_menu_opciones_anincios );
+        Button btnSalir = obj_dialogo.findViewById( R.id.btn_menu_opciones_salir );
 
         // determina el cuadro de dialogo se cierra y envia \opcion valorar a la interfaz
         btnValorar.setOnClickListener( new View.OnClickListener()
