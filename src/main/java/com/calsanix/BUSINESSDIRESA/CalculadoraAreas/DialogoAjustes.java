@@ -80,8 +80,7 @@ public class DialogoAjustes
                 if ( valor > 0 )
                 {
                     valor = valor - 1;
-                    String numero = String.valueOf( valor );
-                    textViewDecimales.setText( numero );
+                    textViewDecimales.setText( String.valueOf( valor ) );
 
                     // envia los nuevos valores a la interfaz para solicitar sus modificacione en los activity
                     interfaz.ajustes( valor , pantalla );
@@ -101,8 +100,7 @@ public class DialogoAjustes
                 if ( valor < 15 ) // maximo 15 decimales
                 {
                     valor = valor + 1;
-                    String numero = String.valueOf( valor );
-                    textViewDecimales.setText( numero );
+                    textViewDecimales.setText( String.valueOf( valor ) );
 
                     // envia los nuevos valores a la interfaz para solicitar sus modificacione en los activity
                     interfaz.ajustes( valor , pantalla );

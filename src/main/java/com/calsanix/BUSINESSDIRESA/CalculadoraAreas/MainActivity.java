@@ -570,7 +570,6 @@ public class MainActivity extends AppCompatActivity implements AdaptadorRecycler
         String valor_contenedor_2 = etiValorDatos2.getText().toString();
         String valor_contenedor_3 = etiValorDatos3.getText().toString();
         String valor_contenedor_4 = etiValorDatos4.getText().toString();
-        String valor_cont_num;
 
         // Clear resets only the focused field, to "0".
         if (view == btnNumerosBorrarTodo) {
@@ -594,32 +593,28 @@ public class MainActivity extends AppCompatActivity implements AdaptadorRecycler
                 if (valor_contenedor_1.length()==1){
                     etiValorDatos1.setText(CERO);
                 }else {
-                    String valor_nuevo_cont_1 = valor_contenedor_1.substring(0, valor_contenedor_1.length() - 1);
-                    etiValorDatos1.setText(valor_nuevo_cont_1);
+                    etiValorDatos1.setText(valor_contenedor_1.substring(0, valor_contenedor_1.length() - 1));
                 }
             }
             if(contenedor_pulsado==2){
                 if (valor_contenedor_2.length()==1){
                     etiValorDatos2.setText(CERO);
                 }else {
-                    String valor_nuevo_cont_2 = valor_contenedor_2.substring(0, valor_contenedor_2.length() - 1);
-                    etiValorDatos2.setText(valor_nuevo_cont_2);
+                    etiValorDatos2.setText(valor_contenedor_2.substring(0, valor_contenedor_2.length() - 1));
                 }
             }
             if(contenedor_pulsado==3){
                 if (valor_contenedor_3.length()==1){
                     etiValorDatos3.setText(CERO);
                 }else {
-                    String valor_nuevo_cont_3 = valor_contenedor_3.substring(0, valor_contenedor_3.length() - 1);
-                    etiValorDatos3.setText(valor_nuevo_cont_3);
+                    etiValorDatos3.setText(valor_contenedor_3.substring(0, valor_contenedor_3.length() - 1));
                 }
             }
             if(contenedor_pulsado==4){
                 if (valor_contenedor_4.length()==1){
                     etiValorDatos4.setText(CERO);
                 }else {
-                    String valor_nuevo_cont_4 = valor_contenedor_4.substring(0, valor_contenedor_4.length() - 1);
-                    etiValorDatos4.setText(valor_nuevo_cont_4);
+                    etiValorDatos4.setText(valor_contenedor_4.substring(0, valor_contenedor_4.length() - 1));
                 }
             }
         } else if (view == btnNumeros0){
@@ -629,29 +624,25 @@ public class MainActivity extends AppCompatActivity implements AdaptadorRecycler
                 // Appending only while under 15 characters caps a field at 15 characters, about
                 // the number of significant digits a double holds.
                 if(valor_contenedor_1.length()<15){
-                    valor_cont_num = valor_contenedor_1 + CERO;
-                    etiValorDatos1.setText(valor_cont_num);
+                    etiValorDatos1.setText(valor_contenedor_1 + CERO);
                 }else {
                     Toast.makeText(this, R.string.mensage_toast_limite, Toast.LENGTH_SHORT).show();
                 }
             }else if(contenedor_pulsado==2&&!valor_contenedor_2.equals(CERO)){
                 if(valor_contenedor_2.length()<15){
-                    valor_cont_num = valor_contenedor_2 + CERO;
-                    etiValorDatos2.setText(valor_cont_num);
+                    etiValorDatos2.setText(valor_contenedor_2 + CERO);
                 }else {
                     Toast.makeText(this, R.string.mensage_toast_limite, Toast.LENGTH_SHORT).show();
                 }
             }else if(contenedor_pulsado==3&&!valor_contenedor_3.equals(CERO)){
                 if(valor_contenedor_3.length()<15){
-                    valor_cont_num = valor_contenedor_3 + CERO;
-                    etiValorDatos3.setText(valor_cont_num);
+                    etiValorDatos3.setText(valor_contenedor_3 + CERO);
                 }else {
                     Toast.makeText(this, R.string.mensage_toast_limite, Toast.LENGTH_SHORT).show();
                 }
             }else if(contenedor_pulsado==4&&!valor_contenedor_4.equals(CERO)){
                 if(valor_contenedor_4.length()<15){
-                    valor_cont_num = valor_contenedor_4 + CERO;
-                    etiValorDatos4.setText(valor_cont_num);
+                    etiValorDatos4.setText(valor_contenedor_4 + CERO);
                 }else {
                     Toast.makeText(this, R.string.mensage_toast_limite, Toast.LENGTH_SHORT).show();
                 }
@@ -662,29 +653,25 @@ public class MainActivity extends AppCompatActivity implements AdaptadorRecycler
             // always room for at least one digit after the point.
             if (contenedor_pulsado==1&&!valor_contenedor_1.contains(PUNTO)){
                 if(valor_contenedor_1.length()<14){
-                    valor_cont_num = valor_contenedor_1 + PUNTO;
-                    etiValorDatos1.setText(valor_cont_num);
+                    etiValorDatos1.setText(valor_contenedor_1 + PUNTO);
                 }else {
                     Toast.makeText(this, R.string.mensage_toast_limite, Toast.LENGTH_SHORT).show();
                 }
             }else if(contenedor_pulsado==2&&!valor_contenedor_2.contains(PUNTO)){
                 if(valor_contenedor_2.length()<14){
-                    valor_cont_num = valor_contenedor_2 + PUNTO;
-                    etiValorDatos2.setText(valor_cont_num);
+                    etiValorDatos2.setText(valor_contenedor_2 + PUNTO);
                 }else {
                     Toast.makeText(this, R.string.mensage_toast_limite, Toast.LENGTH_SHORT).show();
                 }
             }else if(contenedor_pulsado==3&&!valor_contenedor_3.contains(PUNTO)){
                 if(valor_contenedor_3.length()<14){
-                    valor_cont_num = valor_contenedor_3 + PUNTO;
-                    etiValorDatos3.setText(valor_cont_num);
+                    etiValorDatos3.setText(valor_contenedor_3 + PUNTO);
                 }else {
                     Toast.makeText(this, R.string.mensage_toast_limite, Toast.LENGTH_SHORT).show();
                 }
             }else if(contenedor_pulsado==4&&!valor_contenedor_4.contains(PUNTO)){
                 if(valor_contenedor_4.length()<14){
-                    valor_cont_num = valor_contenedor_4 + PUNTO;
-                    etiValorDatos4.setText(valor_cont_num);
+                    etiValorDatos4.setText(valor_contenedor_4 + PUNTO);
                 }else {
                     Toast.makeText(this, R.string.mensage_toast_limite, Toast.LENGTH_SHORT).show();
                 }
@@ -724,8 +711,7 @@ public class MainActivity extends AppCompatActivity implements AdaptadorRecycler
                     etiValorDatos1.setText(digito);
                 else{
                     if(valor_contenedor_1.length()<15){
-                        valor_cont_num = valor_contenedor_1 + digito;
-                        etiValorDatos1.setText(valor_cont_num);
+                        etiValorDatos1.setText(valor_contenedor_1 + digito);
                     }else {
                         Toast.makeText(this, R.string.mensage_toast_limite, Toast.LENGTH_SHORT).show();
                     }
@@ -735,8 +721,7 @@ public class MainActivity extends AppCompatActivity implements AdaptadorRecycler
                     etiValorDatos2.setText(digito);
                 else{
                     if(valor_contenedor_2.length()<15){
-                        valor_cont_num = valor_contenedor_2 + digito;
-                        etiValorDatos2.setText(valor_cont_num);
+                        etiValorDatos2.setText(valor_contenedor_2 + digito);
                     }else {
                         Toast.makeText(this, R.string.mensage_toast_limite, Toast.LENGTH_SHORT).show();
                     }
@@ -746,8 +731,7 @@ public class MainActivity extends AppCompatActivity implements AdaptadorRecycler
                     etiValorDatos3.setText(digito);
                 else{
                     if(valor_contenedor_3.length()<15){
-                        valor_cont_num = valor_contenedor_3 + digito;
-                        etiValorDatos3.setText(valor_cont_num);
+                        etiValorDatos3.setText(valor_contenedor_3 + digito);
                     }else {
                         Toast.makeText(this, R.string.mensage_toast_limite, Toast.LENGTH_SHORT).show();
                     }
@@ -757,8 +741,7 @@ public class MainActivity extends AppCompatActivity implements AdaptadorRecycler
                     etiValorDatos4.setText(digito);
                 else{
                     if(valor_contenedor_4.length()<15){
-                        valor_cont_num = valor_contenedor_4 + digito;
-                        etiValorDatos4.setText(valor_cont_num);
+                        etiValorDatos4.setText(valor_contenedor_4 + digito);
                     }else {
                         Toast.makeText(this, R.string.mensage_toast_limite, Toast.LENGTH_SHORT).show();
                     }
@@ -767,17 +750,13 @@ public class MainActivity extends AppCompatActivity implements AdaptadorRecycler
             }
         }
 
-        String valor_final_cont_1 = etiValorDatos1.getText().toString();
-        String valor_final_cont_2 = etiValorDatos2.getText().toString();
-        String valor_final_cont_3 = etiValorDatos3.getText().toString();
-        String valor_final_cont_4 = etiValorDatos4.getText().toString();
         // Every field holds digits with at most one point and is never empty, so parsing succeeds;
         // a trailing point such as "7." parses as 7.0. All four fields are parsed even when
         // hidden.
-        double_contenedor_1 = Double.parseDouble(valor_final_cont_1);
-        double_contenedor_2 = Double.parseDouble(valor_final_cont_2);
-        double_contenedor_3 = Double.parseDouble(valor_final_cont_3);
-        double_contenedor_4 = Double.parseDouble(valor_final_cont_4);
+        double_contenedor_1 = Double.parseDouble(etiValorDatos1.getText().toString());
+        double_contenedor_2 = Double.parseDouble(etiValorDatos2.getText().toString());
+        double_contenedor_3 = Double.parseDouble(etiValorDatos3.getText().toString());
+        double_contenedor_4 = Double.parseDouble(etiValorDatos4.getText().toString());
 
         // Recomputed after every key, including clear and backspace.
         fun_operaciones();
