@@ -1145,8 +1145,8 @@ public class MainActivity extends AppCompatActivity implements AdaptadorRecycler
                 // still logged.
                 try {
                     //abrir directo la app
-                    Intent intentd = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + nombre_del_paquete));
-                    startActivity(intentd);
+                    Intent intent_valorar = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + nombre_del_paquete));
+                    startActivity(intent_valorar);
                 } catch (ActivityNotFoundException anfe) {
 
                 }
