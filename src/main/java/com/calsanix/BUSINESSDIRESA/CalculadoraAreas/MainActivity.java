@@ -912,7 +912,7 @@ public class MainActivity extends AppCompatActivity implements AdaptadorRecycler
                 // comma is swapped for a point because Double.parseDouble only accepts a point.
                 if (numeroDeDecimalesANuestroEditText == 0) {
 
-                    valorSalir = String.valueOf(Math.round(Double.parseDouble(valorSalir.replace(",","."))));
+                    valorSalir = String.valueOf(Math.round(Double.parseDouble(valorSalir.replace(",",PUNTO))));
 
                 } else {
                     // Otherwise the fraction is cut, not rounded: with 2 decimals,
