@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 5, 6 and 7: the settings, help and side menu dialogs. */
+/** The settings, help and side menu dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogosTest {
 

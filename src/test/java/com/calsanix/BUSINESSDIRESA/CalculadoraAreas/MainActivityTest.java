@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 1, the launch of the main screen, with the consent asked and the review prompt it starts (job 9). */
+/** The launch of the main screen, with the consent asked and the review prompt it starts. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 2, choosing a figure in the grid dialog, and the interstitial pacing over the choices (job 8). */
+/** Choosing a figure in the grid dialog, and the interstitial pacing over the choices. */
 @RunWith(RobolectricTestRunner.class)
 public class SeleccionTest {
 

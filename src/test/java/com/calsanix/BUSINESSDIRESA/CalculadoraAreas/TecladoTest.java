@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 3 and 4: typing operands on the keypad and reading the result. */
+/** Typing operands on the keypad and reading the result. */
 @RunWith(RobolectricTestRunner.class)
 public class TecladoTest {
 
