@@ -907,10 +907,10 @@ public class MainActivity extends AppCompatActivity implements AdaptadorRecycler
 
             if (numValido) {
                 //recortar al número de decimales elegido
-                int numeroDeDecimalesANuestroEditText = Math.min(intNumeroDecimales, decimalValor.length());
+                int decimalesAMostrar = Math.min(intNumeroDecimales, decimalValor.length());
                 // With 0 decimals chosen, the value is rounded instead: "12.5" becomes "13". The
                 // comma is swapped for a point because Double.parseDouble only accepts a point.
-                if (numeroDeDecimalesANuestroEditText == 0) {
+                if (decimalesAMostrar == 0) {
 
                     valorSalir = String.valueOf(Math.round(Double.parseDouble(valorSalir.replace(",",PUNTO))));
 
@@ -918,7 +918,7 @@ public class MainActivity extends AppCompatActivity implements AdaptadorRecycler
                     // Otherwise the fraction is cut, not rounded: with 2 decimals,
                     // "12.566370614359172" becomes "12.56" and "2.999" becomes "2.99". Math.min
                     // keeps a short fraction such as "7.5" intact when 2 are allowed.
-                    valorSalir = valorSalir.substring(0, valorSalir.indexOf(separadorDecimal) + numeroDeDecimalesANuestroEditText + 1);
+                    valorSalir = valorSalir.substring(0, valorSalir.indexOf(separadorDecimal) + decimalesAMostrar + 1);
 
                 }
 
